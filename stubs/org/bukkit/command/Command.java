@@ -1,0 +1,5 @@
+// Stand-in.
+package org.bukkit.command;
+
+public abstract class Command {
+}

@@ -1,0 +1,6 @@
+// Stand-in.
+package org.bukkit.entity;
+
+public interface HumanEntity {
+    boolean hasPermission(String name);
+}

@@ -1,0 +1,7 @@
+// Stand-in.
+package org.bukkit.inventory;
+
+public interface RecipeChoice {
+    record ExactChoice(ItemStack getItemStack) implements RecipeChoice {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in.
+package org.bukkit.inventory.recipe;
+
+public enum CraftingBookCategory {
+    MISC
+}
